@@ -1,0 +1,9 @@
+package com.dradenor.incubator.amadeus.common
+
+/**
+ * doWork suspends until it yields exactly one R, unlike the Flow-based source.
+ */
+interface SingleUseCaseSource<R> {
+
+    suspend fun doWork(): R
+}
