@@ -1,6 +1,6 @@
 package com.dradenor.incubator.amadeus.endpoint.accesstoken
 
-import com.dradenor.incubator.amadeus.getHttpClient
+import com.dradenor.incubator.amadeus.httpClient
 import com.dradenor.incubator.amadeus.common.CallResult
 import com.dradenor.incubator.amadeus.common.Envs
 import com.dradenor.incubator.amadeus.common.SingleUseCase
@@ -28,7 +28,6 @@ class GetAccessTokenUseCase(
 
     override suspend fun doWork(): CallResult<AccessToken> = withContext(dispatcher.Unconfined) {
         try {
-            val httpClient = getHttpClient()
             val response = httpClient.submitForm(
                 url = tokenUrl,
                 formParameters = Parameters.build {

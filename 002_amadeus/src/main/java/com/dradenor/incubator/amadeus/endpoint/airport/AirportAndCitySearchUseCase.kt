@@ -5,7 +5,7 @@ import com.dradenor.incubator.amadeus.common.Envs
 import com.dradenor.incubator.amadeus.common.SingleUseCase
 import com.dradenor.incubator.amadeus.endpoint.accesstoken.model.AccessToken
 import com.dradenor.incubator.amadeus.endpoint.airport.model.AirportSearchResponseBody
-import com.dradenor.incubator.amadeus.getHttpClient
+import com.dradenor.incubator.amadeus.httpClient
 
 import io.ktor.client.call.body
 import io.ktor.client.request.header
@@ -28,7 +28,7 @@ class AirportAndCitySearchUseCase(
     private val accessToken: AccessToken,
     private val keyword: QueryParam.Keyword,
     private val subType: QueryParam.SubType
-) : SingleUseCase {
+) : SingleUseCase<CallResult<AirportSearchResponseBody>> {
 
     companion object {
         private val hotelsByCityUrl = Envs.TEST.hostUrl + "/v1/reference-data/locations"
@@ -41,7 +41,7 @@ class AirportAndCitySearchUseCase(
     override suspend fun doWork(): CallResult<AirportSearchResponseBody> = withContext(dispatcher.Unconfined){
         try {
             val queryParams = listOf(keyword, subType)
-            val response: HttpResponse = getHttpClient().request {
+            val response: HttpResponse = httpClient.request {
 
                 // The base URL is set before the url block because setting it from a string
                 // afterwards would replace the query parameters added below.

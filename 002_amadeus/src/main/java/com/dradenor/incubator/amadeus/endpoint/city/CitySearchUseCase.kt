@@ -24,7 +24,7 @@ class CitySearchUseCase(
     private val countryCode: QueryParam.CountryCode,
     private val keyword: QueryParam.Keyword,
     private val max: QueryParam.Max
-) : SingleUseCase {
+) : SingleUseCase<CallResult<CitySearchResponseBody>> {
 
     companion object {
         /**

@@ -34,3 +34,11 @@ data class AccessToken(
         scope, state, tokenType, type, username, authorization, createdTimestamp
     )
 }
+
+/**
+ * The inverse of AccessToken.toTable; the stored time is dropped.
+ */
+fun AccessTokenTb.toModel() = AccessToken(
+    access_token, application_name, client_id, expires_in?.toInt() ?: 0,
+    scope, state, token_type, type, username, authorization
+)
