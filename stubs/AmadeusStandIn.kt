@@ -76,8 +76,6 @@ class AmadeusStandIn(
 
     fun start() = server.start()
 
-    fun stop() = server.stop(0)
-
     private fun issueToken(exchange: HttpExchange) {
         val form = parameters(exchange.requestBody.readBytes().decodeToString())
         if (exchange.requestMethod != "POST" || form["grant_type"] != "client_credentials" ||
