@@ -19,14 +19,14 @@ class EpHotelsByCityTbQueriesTest {
             val other = EpHotelsByCityTb("cityCode=NCE&radius=5", "nice", 300, 300)
             listOf(near, far, other).forEach { queries.insert(it) }
 
-            assertEquals(far, queries.selectLast("cityCode=PAR%").awaitAsOneOrNull())
+            assertEquals(far, queries.selectLast(far.request).awaitAsOneOrNull())
             queries.update("nearer", 400, near.request)
-            assertEquals(near.copy(response = "nearer", update_timestamp = 400), queries.selectLast("cityCode=PAR%").awaitAsOneOrNull())
+            assertEquals(near.copy(response = "nearer", update_timestamp = 400), queries.selectLast(near.request).awaitAsOneOrNull())
 
             queries.prune(200)
             assertEquals(listOf(other), queries.selectAll().awaitAsList())
             queries.delete(other.request)
-            assertEquals(null, queries.selectLast("%").awaitAsOneOrNull())
+            assertEquals(null, queries.selectLast(other.request).awaitAsOneOrNull())
         }
     }
 }

@@ -9,11 +9,16 @@ import com.dradenor.incubator.amadeus.endpoint.city.CitySearchUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertInstanceOf
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import unnamed.AmadeusError
 import unnamed.QueryParam
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import stubs.AmadeusStandIn
 
 class RemoteUseCasesTest {
 
@@ -28,6 +33,29 @@ class RemoteUseCasesTest {
         assertTrue(token.accessToken.isNotEmpty())
 
         assertEquals(401, statusOf(GetAccessTokenUseCase(Dispatchers, StandIn.tokenRequest("wrong")).doWork()))
+    }
+
+    @Test
+    fun `the client's log shows neither the client's secret nor the token`() = runBlocking {
+        val logged = StringBuilder()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged.appendLine(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val logger = Logger.getLogger(io.ktor.client.HttpClient::class.java.name)
+        logger.addHandler(handler)
+        try {
+            val token = StandIn.token()
+            CitySearchUseCase(
+                Dispatchers, token, QueryParam.CountryCode("FR"), QueryParam.Keyword("PAR"), QueryParam.Max(1)
+            ).doWork()
+            assertTrue(logged.contains("/v1/security/oauth2/token"))
+            assertFalse(logged.contains(AmadeusStandIn.DEFAULT_CLIENT_SECRET))
+            assertFalse(logged.contains(token.accessToken))
+        } finally {
+            logger.removeHandler(handler)
+        }
     }
 
     @Test

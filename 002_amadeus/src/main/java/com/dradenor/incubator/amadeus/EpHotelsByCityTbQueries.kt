@@ -87,8 +87,7 @@ public class EpHotelsByCityTbQueries(
     update_timestamp: Long,
     request: String,
   ) {
-    // Matches request exactly, unlike selectLast's LIKE. If no row matches, nothing changes and no
-    // error is raised.
+    // Matches request exactly. If no row matches, nothing changes and no error is raised.
     driver.execute(1809206318, """
         |UPDATE EpHotelsByCityTb
         |SET response=?, update_timestamp=? WHERE request=?
@@ -143,14 +142,14 @@ public class EpHotelsByCityTbQueries(
     }
 
     /**
-     * Matches with LIKE, not =, so % and _ in request act as wildcards. Of all matching rows, only
-     * the one with the highest update_timestamp is returned, and no match gives an empty result.
+     * Matches request exactly. Of all matching rows, only the one with the highest
+     * update_timestamp is returned, and no match gives an empty result.
      */
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(1902917271, """
     |SELECT *
     |FROM EpHotelsByCityTb
-    |WHERE request LIKE ?
+    |WHERE request = ?
     |ORDER BY update_timestamp
     |DESC LIMIT 1
     """.trimMargin(), mapper, 1) {

@@ -7,6 +7,7 @@ import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
+import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
@@ -23,7 +24,9 @@ val httpClient = HttpClient {
 
     install(Logging) {
         logger = Logger.DEFAULT
-        level = LogLevel.ALL
+        // Headers only, with Authorization masked: bodies carry the client secret and the token.
+        level = LogLevel.HEADERS
+        sanitizeHeader { header -> header == HttpHeaders.Authorization }
     }
 
     install(ContentNegotiation) {

@@ -10,6 +10,7 @@ import io.ktor.client.request.forms.submitForm
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.Parameters
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AmadeusError
@@ -45,8 +46,9 @@ class GetAccessTokenUseCase(
                 CallResult.Error(AmadeusError.fromErrorJsonString(response.bodyAsText()))
             }
         } catch (t: Throwable) {
-            // Network, parse or any other thrown failure becomes CallResult.Error instead of
-            // propagating.
+            // Cancellation propagates; network, parse or any other thrown failure becomes
+            // CallResult.Error instead.
+            if (t is CancellationException) throw t
             t.printStackTrace()
             return@withContext CallResult.Error(
                 AmadeusError.fromException(t)

@@ -17,6 +17,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -67,8 +68,9 @@ class AirportAndCitySearchUseCase(
                 CallResult.Error(AmadeusError.fromErrorJsonString(response.bodyAsText()))
             }
         } catch (e: Throwable) {
-            // Any throwable, including network and parsing failures, becomes an error result
-            // instead of propagating to the caller.
+            // Any throwable but cancellation, including network and parsing failures, becomes an
+            // error result instead of propagating to the caller.
+            if (e is CancellationException) throw e
             e.printStackTrace()
             CallResult.Error(AmadeusError.fromException(e))
         }

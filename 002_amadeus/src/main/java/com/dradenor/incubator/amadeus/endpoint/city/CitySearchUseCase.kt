@@ -13,6 +13,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AmadeusError
@@ -58,6 +59,7 @@ class CitySearchUseCase(
                     CallResult.Error(AmadeusError.fromErrorJsonString(errorText))
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 CallResult.Error(AmadeusError.fromException(e))
             }
