@@ -19,7 +19,7 @@ object StandIn {
 
     fun tokenRequest(secret: String = AmadeusStandIn.DEFAULT_CLIENT_SECRET) = GetAccessTokenRequest(
         listOf(
-            FormParam.GrantType("client_credentials"),
+            FormParam.GrantType(GetAccessTokenUseCase.AccessTokenGrantType),
             FormParam.ClientId(AmadeusStandIn.DEFAULT_CLIENT_ID),
             FormParam.ClientSecret(secret)
         )
