@@ -32,7 +32,7 @@ class AirportAndCitySearchUseCase(
 ) : SingleUseCase<CallResult<AirportSearchResponseBody>> {
 
     companion object {
-        private val hotelsByCityUrl = Envs.TEST.hostUrl + "/v1/reference-data/locations"
+        private val locationsUrl = Envs.TEST.hostUrl + "/v1/reference-data/locations"
     }
 
     /**
@@ -46,7 +46,7 @@ class AirportAndCitySearchUseCase(
 
                 // The base URL is set before the url block because setting it from a string
                 // afterwards would replace the query parameters added below.
-                url(hotelsByCityUrl)
+                url(locationsUrl)
 
                 url {
                     queryParams.forEach { param ->

@@ -32,7 +32,7 @@ class CitySearchUseCase(
          * Built once for the class from the TEST host, so every instance calls that host
          * regardless of its arguments.
          */
-        private val hotelsByCityUrl: String = "${Envs.TEST.hostUrl}/v1/reference-data/locations/cities"
+        private val citiesUrl: String = "${Envs.TEST.hostUrl}/v1/reference-data/locations/cities"
     }
 
     override suspend fun doWork(): CallResult<CitySearchResponseBody> {
@@ -41,7 +41,7 @@ class CitySearchUseCase(
                 // Sent in this order; append adds a value rather than replacing one, so a repeated
                 // key would appear twice.
                 val queryParams: List<QueryParam> = listOf(countryCode, keyword, max)
-                val response: HttpResponse = httpClient.get(hotelsByCityUrl) {
+                val response: HttpResponse = httpClient.get(citiesUrl) {
                     url {
                         queryParams.forEach { queryParam ->
                             parameters.append(queryParam.key, queryParam.value)
