@@ -15,9 +15,9 @@ class AccessTokenDaoDelight(
     override suspend fun insert(accessToken: AccessToken) {
         // Stamps the row with the insert time from timeProvider, not any time in the token;
         // epochSeconds() yields a Duration, so it is cut to whole seconds.
-        val writeTimeSeconds = timeProvider.epochSeconds()
-        val accessTokenTb = accessToken.toTable(writeTimeSeconds.inWholeSeconds)
-        database.accessTokenTbQueries.insert(accessTokenTb)
+        database.accessTokenTbQueries.insert(
+            accessToken.toTable(timeProvider.epochSeconds().inWholeSeconds)
+        )
     }
 
     /**

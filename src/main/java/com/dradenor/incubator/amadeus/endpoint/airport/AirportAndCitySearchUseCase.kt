@@ -61,8 +61,7 @@ class AirportAndCitySearchUseCase(
 
             }
             if (response.status.isSuccess()) {
-                val body: AirportSearchResponseBody = response.body()
-                CallResult.Success(body)
+                CallResult.Success(response.body<AirportSearchResponseBody>())
             } else {
                 // A non-2xx body is parsed as Amadeus error JSON.
                 CallResult.Error(AmadeusError.fromErrorJsonString(response.bodyAsText()))

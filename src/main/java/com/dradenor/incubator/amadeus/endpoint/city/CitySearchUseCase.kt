@@ -52,11 +52,9 @@ class CitySearchUseCase(
                 // Only 2xx bodies are decoded as CitySearchResponseBody; any other status is read
                 // as text and parsed as an Amadeus error.
                 if (response.status.isSuccess()) {
-                    val body = response.body<CitySearchResponseBody>()
-                    CallResult.Success(body)
+                    CallResult.Success(response.body<CitySearchResponseBody>())
                 } else {
-                    val errorText = response.bodyAsText()
-                    CallResult.Error(AmadeusError.fromErrorJsonString(errorText))
+                    CallResult.Error(AmadeusError.fromErrorJsonString(response.bodyAsText()))
                 }
             } catch (e: Throwable) {
                 if (e is CancellationException) throw e

@@ -11,7 +11,7 @@ data class HotelBookingResponseBody(
         /**
          * Uses the default Json, so unknown keys or a missing data field throw.
          */
-        fun fromJson(json: String) : HotelBookingResponseBody = Json.decodeFromString(this.serializer(), json)
+        fun fromJson(json: String) : HotelBookingResponseBody = Json.decodeFromString(serializer(), json)
     }
     fun toJson() : String = Json.encodeToString(serializer(), this)
 }
